@@ -40,8 +40,10 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main thread for a while, frames included. */
+    /** Runs the main thread for a while, a frame every 16 ms. */
     protected static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long time = 0; time < millis; time += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 }

@@ -89,8 +89,10 @@ public class RecorderThread extends Thread {
 
     protected void readBlock(short[] block, int sampleRate){
         int n = block.length;
-        double[] re = new double[n];
-        double[] im = new double[n];
+        // Zero-padded to four times the block, for a finer peak.
+        int size = n * 4;
+        double[] re = new double[size];
+        double[] im = new double[size];
         int peak = 0;
         for(int i = 0; i < n; i++){
             peak = Math.max(peak, Math.abs(block[i]));
@@ -102,11 +104,11 @@ public class RecorderThread extends Thread {
             return;
         }
         fft(re, im);
-        double[] magnitude = new double[n / 2];
+        double[] magnitude = new double[size / 2];
         int strongest = 2;
-        for(int k = 0; k < n / 2; k++){
+        for(int k = 0; k < size / 2; k++){
             magnitude[k] = Math.hypot(re[k], im[k]);
-            if(k > 2 && k < n / 2 - 1 && magnitude[k] > magnitude[strongest]){
+            if(k > 2 && k < size / 2 - 1 && magnitude[k] > magnitude[strongest]){
                 strongest = k;
             }
         }
@@ -122,7 +124,7 @@ public class RecorderThread extends Thread {
                 strongest = half;
             }
         }
-        setNote(peakFrequency(magnitude, strongest) * sampleRate / n);
+        setNote(peakFrequency(magnitude, strongest) * sampleRate / size);
     }
 
     /**
