@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.zalvarix.sazha.Classes.AppData;
+import com.zalvarix.sazha.Classes.FlavorData;
 import com.zalvarix.sazha.Classes.TuningObj;
+import com.zalvarix.sazha.Flavors.Banjo;
+import com.zalvarix.sazha.Flavors.Bass;
 import com.zalvarix.sazha.Flavors.Guitar;
+import com.zalvarix.sazha.Flavors.TuningsDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +66,9 @@ public class MenuActivityTest extends AppTestBase {
         Object swing = dial.getAnimation();
         idle(1100);
         assertNotSame(swing, dial.getAnimation());
-        assertTrue(((ViewGroup) menu.findViewById(R.id.ad_view_parent)).getChildAt(0) instanceof AdView);
+        View banner = ((ViewGroup) menu.findViewById(R.id.ad_view_parent)).getChildAt(0);
+        assertTrue(banner instanceof AdView);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, banner.getLayoutParams().height);
         assertEquals(View.GONE, menu.findViewById(R.id.get_pro_btn).getVisibility());
         assertColors(menu, R.id.best_octave_enable, R.id.best_octave_enable_strip, R.color.green_dull, R.color.green_bright);
         assertColors(menu, R.id.best_octave_disable, R.id.best_octave_disable_strip, R.color.disable_gray, R.color.disable_gray_dark);
@@ -131,6 +138,15 @@ public class MenuActivityTest extends AppTestBase {
         assertFalse(menu.isFinishing());
         pressBack(menu);
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void flavorsFillTheFieldsThatAFlavorDataReaderSees() {
+        FlavorData banjo = new Banjo(), bass = new Bass();
+        assertEquals(FlavorData.BANJO, banjo.flavor);
+        assertSame(TuningsDatabase.BANJO_TUNING_STYLES, banjo.tuningStyles);
+        assertEquals(FlavorData.BASS, bass.flavor);
+        assertSame(TuningsDatabase.GUITAR_BASS_TUNING_STYLES, bass.tuningStyles);
     }
 
     @Test

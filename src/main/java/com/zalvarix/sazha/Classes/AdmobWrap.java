@@ -81,7 +81,7 @@ public class AdmobWrap {
         // Add the AdView to the view hierarchy, aligned to the parent's bottom.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT);
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adView.setLayoutParams(layoutParams);
         parent.addView(adView);

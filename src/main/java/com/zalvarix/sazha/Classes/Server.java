@@ -67,15 +67,17 @@ public class Server {
             // Stays "fail" if any exception is thrown. Otherwise it becomes the response status
             // line, which onPostExecute ignores.
             String result = "fail";
+            HttpClient httpclient = new DefaultHttpClient();
             try{
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(analyticURL);
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpclient.execute(httppost);
                 HttpEntity entity = response.getEntity();
-                entity.getContent();
+                entity.getContent().close();
                 result = response.getStatusLine().toString();
             }catch (Exception e) {
+            }finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return result;
         }

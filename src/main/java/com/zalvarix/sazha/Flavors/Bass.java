@@ -7,8 +7,10 @@ import com.zalvarix.sazha.Classes.TuningObj;
  * Bass flavor; its tunings come from the guitar bass table in TuningsDatabase.
  */
 public class Bass extends FlavorData{
-    public String flavor = "bass";
-    public String admobBannerID = "YOUR_ADMOB_BANNER_ID";
-    public String admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
-    public TuningObj[] tuningStyles = TuningsDatabase.GUITAR_BASS_TUNING_STYLES;
+    public Bass(){
+        flavor = "bass";
+        admobBannerID = "YOUR_ADMOB_BANNER_ID";
+        admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
+        tuningStyles = TuningsDatabase.GUITAR_BASS_TUNING_STYLES;
+    }
 }

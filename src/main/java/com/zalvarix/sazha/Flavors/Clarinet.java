@@ -7,8 +7,10 @@ import com.zalvarix.sazha.Classes.TuningObj;
  * Clarinet flavor; its tunings come from the clarinet table in TuningsDatabase.
  */
 public class Clarinet extends FlavorData{
-    public String flavor = "clarinet";
-    public String admobBannerID = "YOUR_ADMOB_BANNER_ID";
-    public String admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
-    public TuningObj[] tuningStyles = TuningsDatabase.CLARINET_TUNING_STYLES;
+    public Clarinet(){
+        flavor = "clarinet";
+        admobBannerID = "YOUR_ADMOB_BANNER_ID";
+        admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
+        tuningStyles = TuningsDatabase.CLARINET_TUNING_STYLES;
+    }
 }

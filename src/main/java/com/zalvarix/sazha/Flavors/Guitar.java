@@ -7,9 +7,11 @@ import com.zalvarix.sazha.Classes.TuningObj;
  * Guitar flavor with guitar tunings. Unlike most flavors, it also carries a proLink store page.
  */
 public class Guitar extends FlavorData{
-    public String flavor = "guitar";
-    public String admobBannerID = "YOUR_ADMOB_BANNER_ID";
-    public String admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
-    public String proLink = "https://play.google.com/store/apps/developer?id=com.zalvarix.sazha";
-    public TuningObj[] tuningStyles = TuningsDatabase.GUITAR_TUNING_STYLES;
+    public Guitar(){
+        flavor = "guitar";
+        admobBannerID = "YOUR_ADMOB_BANNER_ID";
+        admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
+        proLink = "https://play.google.com/store/apps/developer?id=com.zalvarix.sazha";
+        tuningStyles = TuningsDatabase.GUITAR_TUNING_STYLES;
+    }
 }

@@ -7,8 +7,10 @@ import com.zalvarix.sazha.Classes.TuningObj;
  * Generic instrument flavor; it reuses the guitar tuning table from TuningsDatabase.
  */
 public class Instrument extends FlavorData{
-    public String flavor = "instrument";
-    public String admobBannerID = "YOUR_ADMOB_BANNER_ID";
-    public String admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
-    public TuningObj[] tuningStyles = TuningsDatabase.GUITAR_TUNING_STYLES;
+    public Instrument(){
+        flavor = "instrument";
+        admobBannerID = "YOUR_ADMOB_BANNER_ID";
+        admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
+        tuningStyles = TuningsDatabase.GUITAR_TUNING_STYLES;
+    }
 }

@@ -7,8 +7,10 @@ import com.zalvarix.sazha.Classes.TuningObj;
  * Mandolin flavor; its tunings come from the mandolin table in TuningsDatabase.
  */
 public class Mandolin extends FlavorData{
-    public String flavor = "mandolin";
-    public String admobBannerID = "YOUR_ADMOB_BANNER_ID";
-    public String admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
-    public TuningObj[] tuningStyles = TuningsDatabase.MANDOLIN_TUNING_STYLES;
+    public Mandolin(){
+        flavor = "mandolin";
+        admobBannerID = "YOUR_ADMOB_BANNER_ID";
+        admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
+        tuningStyles = TuningsDatabase.MANDOLIN_TUNING_STYLES;
+    }
 }

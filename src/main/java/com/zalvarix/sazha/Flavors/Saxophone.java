@@ -7,8 +7,10 @@ import com.zalvarix.sazha.Classes.TuningObj;
  * Saxophone flavor; its tunings come from the saxophone table in TuningsDatabase.
  */
 public class Saxophone extends FlavorData{
-    public String flavor = "saxophone";
-    public String admobBannerID = "YOUR_ADMOB_BANNER_ID";
-    public String admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
-    public TuningObj[] tuningStyles = TuningsDatabase.SAXOPHONE_TUNING_STYLES;
+    public Saxophone(){
+        flavor = "saxophone";
+        admobBannerID = "YOUR_ADMOB_BANNER_ID";
+        admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
+        tuningStyles = TuningsDatabase.SAXOPHONE_TUNING_STYLES;
+    }
 }
