@@ -1,7 +1,6 @@
 package com.zalvarix.sazha.Flavors;
 
 import com.zalvarix.sazha.Classes.FlavorData;
-import com.zalvarix.sazha.Classes.TuningObj;
 
 /**
  * Flute flavor; its tunings come from the flute table in TuningsDatabase.

@@ -1,7 +1,6 @@
 package com.zalvarix.sazha.Flavors;
 
 import com.zalvarix.sazha.Classes.FlavorData;
-import com.zalvarix.sazha.Classes.TuningObj;
 
 /**
  * Guitar flavor with guitar tunings. Unlike most flavors, it also carries a proLink store page.

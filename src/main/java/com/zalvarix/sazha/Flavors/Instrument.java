@@ -1,7 +1,6 @@
 package com.zalvarix.sazha.Flavors;
 
 import com.zalvarix.sazha.Classes.FlavorData;
-import com.zalvarix.sazha.Classes.TuningObj;
 
 /**
  * Generic instrument flavor; it reuses the guitar tuning table from TuningsDatabase.

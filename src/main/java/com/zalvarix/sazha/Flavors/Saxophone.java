@@ -1,7 +1,6 @@
 package com.zalvarix.sazha.Flavors;
 
 import com.zalvarix.sazha.Classes.FlavorData;
-import com.zalvarix.sazha.Classes.TuningObj;
 
 /**
  * Saxophone flavor; its tunings come from the saxophone table in TuningsDatabase.

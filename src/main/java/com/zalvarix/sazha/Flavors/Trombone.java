@@ -1,7 +1,6 @@
 package com.zalvarix.sazha.Flavors;
 
 import com.zalvarix.sazha.Classes.FlavorData;
-import com.zalvarix.sazha.Classes.TuningObj;
 
 /**
  * Trombone flavor; it uses the shared trombone and horn tuning table.
