@@ -81,7 +81,7 @@ public class MainActivity extends Activity implements RecorderInterface {
     /**
      * A small permission state machine. When permission is granted and no thread exists, recording
      * starts. Otherwise a request is sent, unless one is already pending or the last one was
-     * denied. After a denial, the next call only clears permissionDeclained, so the prompt is not
+     * denied. After a denial, the next call only clears permissionDeclined, so the prompt is not
      * reopened on the resume that follows the denied dialog. The call after that asks again.
      */
     protected void initRecorder() {
@@ -89,7 +89,7 @@ public class MainActivity extends Activity implements RecorderInterface {
 
         if( hasPermission && thread_recorder == null ) {
             initRecorderWithPermission();
-        } else if( ! permissionDeclained && ! askingPermission ) {
+        } else if( ! permissionDeclined && ! askingPermission ) {
             ActivityCompat.requestPermissions( this,
                     new String[] { Manifest.permission.RECORD_AUDIO },
                     PERMISSIONS_REQUEST_RECORD_AUDIO );
@@ -97,7 +97,7 @@ public class MainActivity extends Activity implements RecorderInterface {
             // initRecorder. This flag stops a second request while the first one is still open.
             askingPermission = true;
         } else if( ! askingPermission ) {
-            permissionDeclained = false;
+            permissionDeclined = false;
         }
     }
 
@@ -134,7 +134,7 @@ public class MainActivity extends Activity implements RecorderInterface {
     }
 
     public static final int PERMISSIONS_REQUEST_RECORD_AUDIO = 11;
-    public boolean permissionDeclained = false;
+    public boolean permissionDeclined = false;
     public boolean askingPermission = false;
     @Override
     public void onRequestPermissionsResult( int requestCode, String[] permissions, int[] grantResults ) {
@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements RecorderInterface {
                 } else {
                     // permission denied: tell the user the tuner can't work without it
                     displayAlert( "Your recorder is needed", "Permission RECORD_AUDIO must be granted to this app in order for it to function properly." );
-                    permissionDeclained = true;
+                    permissionDeclined = true;
                 }
                 // Cleared on both outcomes so the next initRecorder call can act again.
                 askingPermission = false;
@@ -245,7 +245,7 @@ public class MainActivity extends Activity implements RecorderInterface {
         }
 
         if( viewMicLevel != null ) {
-            viewMicLevel.onResme();
+            viewMicLevel.onResume();
         }
     }
 

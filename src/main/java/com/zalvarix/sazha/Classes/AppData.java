@@ -26,10 +26,10 @@ public class AppData {
 
   private static AppData appData = null;
   /**
-   * Fixed identifiers, referenced only by name in this class.
+   * Fixed test device identifiers; nothing reads them.
    */
-  public static final String GALAXY5_SEST_DEVICE="D3E690DEB08337F817A8E964B1048819";
-  public static final String ASUS_TAB_SEST_DEVICE="E44A32EF48CFD141EEFE707C8B74584D";
+  public static final String GALAXY5_TEST_DEVICE="D3E690DEB08337F817A8E964B1048819";
+  public static final String ASUS_TAB_TEST_DEVICE="E44A32EF48CFD141EEFE707C8B74584D";
   protected static String SHARED_PREF_KEY="_tuner_pref";
   /**
    * Empty until setFlavorData runs from the constructor.
@@ -150,13 +150,13 @@ public class AppData {
   }
 
   public void setTuningStyle(int index){
-      int currentCout = TUNING_STYLES.length;
+      int currentCount = TUNING_STYLES.length;
       if(flavor == "instrument"){
-          currentCout = TuningsDatabase.INSTRUMENT_TYPES[instrument_index].tunings.length;
+          currentCount = TuningsDatabase.INSTRUMENT_TYPES[instrument_index].tunings.length;
       }
     // An index outside the current list is ignored, and the stored index and preference stay
     // unchanged.
-    if(index >=0 && index < currentCout)
+    if(index >=0 && index < currentCount)
     {
       tuning_index=index;
       setPrefValueInt("tuning_index",tuning_index);

@@ -26,7 +26,7 @@ public class MicLevel extends View {
     }
 
     // Empties the bar.
-    public void onResme() {
+    public void onResume() {
         updateComponent(0);
     }
 
