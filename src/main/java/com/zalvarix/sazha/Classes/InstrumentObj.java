@@ -20,8 +20,6 @@ public class InstrumentObj {
 
 
     public String getDisplayString(){
-        String str="";
-        str+=name;
-        return str;
+        return name;
     }
 }

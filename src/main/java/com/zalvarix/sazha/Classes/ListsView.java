@@ -18,12 +18,9 @@ public class ListsView extends TextView {
      */
     public void initVars(int parentWidth, int parentHeight, int padding) {
 
-        int parentW = parentWidth - padding;
-        int parentH = parentHeight;
-
         // Some default vals
-        this.setHeight(parentH);
-        this.setWidth(parentW);
+        this.setHeight(parentHeight);
+        this.setWidth(parentWidth - padding);
 
         this.setTextAppearance(getContext(), R.style.lists_view_btn);
 

@@ -57,23 +57,23 @@ public class MenuDial extends LinearLayout{
         // The dial is a tenth of the layout width and three times as tall: 600 gives 60x180.
         dialWidth = layoutWidth / 10;
         dialHeight = dialWidth * 3;
-        Bitmap resizedbitmap1 = Bitmap.createBitmap(dialWidth,dialHeight, Bitmap.Config.ARGB_8888);
+        Bitmap resizedBitmap = Bitmap.createBitmap(dialWidth,dialHeight, Bitmap.Config.ARGB_8888);
         float scaleX = (float)dialWidth/dialBitmap.getWidth();
         float scaleY = (float)dialHeight/dialBitmap.getHeight();
         float pivotX = (float)dialWidth/2;
         float pivotY = (float)dialHeight/2;
         Matrix scaleMatrix = new Matrix();
         scaleMatrix.setScale(scaleX, scaleY, pivotX, pivotY);
-        Canvas canvas1 = new Canvas(resizedbitmap1);
-        canvas1.setMatrix(scaleMatrix);
-        canvas1.drawBitmap(dialBitmap, pivotX-dialBitmap.getWidth()/2, pivotY-dialBitmap.getHeight()/2, new Paint(Paint.FILTER_BITMAP_FLAG));
+        Canvas canvas = new Canvas(resizedBitmap);
+        canvas.setMatrix(scaleMatrix);
+        canvas.drawBitmap(dialBitmap, pivotX-dialBitmap.getWidth()/2, pivotY-dialBitmap.getHeight()/2, new Paint(Paint.FILTER_BITMAP_FLAG));
         dial_image = new ImageView(this.getContext());
-        dial_image.setImageBitmap(resizedbitmap1);
-        LinearLayout.LayoutParams params_rr1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int imgWidth = (int)(resizedbitmap1.getWidth()*0.5f);
+        dial_image.setImageBitmap(resizedBitmap);
+        LinearLayout.LayoutParams dialParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        int halfImageWidth = (int)(resizedBitmap.getWidth()*0.5f);
         // Centres the image horizontally: half the layout width minus half the image width.
-        params_rr1.leftMargin = layoutWidth/2 - imgWidth;
-        dial_image.setLayoutParams(params_rr1);
+        dialParams.leftMargin = layoutWidth/2 - halfImageWidth;
+        dial_image.setLayoutParams(dialParams);
         this.addView(dial_image);
 
 
@@ -90,10 +90,9 @@ public class MenuDial extends LinearLayout{
      * top.
      */
     protected void rotateDial(float diff, int time){
-        int animTime = time;
         RotateAnimation trAnim = new RotateAnimation(rotation, diff, dialWidth / 2, (int)(dialHeight*0.15));
         trAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-        trAnim.setDuration(animTime);
+        trAnim.setDuration(time);
         trAnim.setFillEnabled(true);
         // Keeps the end angle after the animation, so the next swing starts from there.
         trAnim.setFillAfter(true);

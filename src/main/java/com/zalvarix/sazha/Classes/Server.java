@@ -49,8 +49,6 @@ public class Server {
     public void post(String s1) {
         // Nothing is posted while analyticURL still holds its initial value.
         if(analyticURL!=""){
-            if(postDataInstance != null)
-                postDataInstance = null;
             // Every call starts a new task. An earlier task is not cancelled; only its reference
             // is dropped.
             postDataInstance = new postData();

@@ -14,8 +14,7 @@ public class TuningObj {
      * "name: ".
      */
     public String getDisplayString(){
-        String str = "";
-        str = name + ": ";
+        String str = name + ": ";
         for (int i=0;i<strings.length;i++){
             str = str + strings[i];
             if(i!=strings.length-1)
