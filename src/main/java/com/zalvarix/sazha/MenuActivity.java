@@ -33,13 +33,13 @@ public class MenuActivity extends Activity {
     public static final int TUNER_REQUEST_ID = 10;
     protected AppData appData;
     protected AdmobWrap admobAds;
-    protected MenuDial dial_image;
+    protected MenuDial menuDial;
     protected TuningAdapter tuningAdapter;
     protected InstrumentAdapter instrumentAdapter;
     protected Server server;
     protected boolean menu_page_open = false;
-    protected int hasInstrumentDropdown = 0;
-    protected boolean isFirstDropdownSelection = false;
+    protected int instrumentDropdownId = 0;
+    protected boolean firstDropdownSelectionSeen = false;
 
 
     @Override
@@ -76,9 +76,9 @@ public class MenuActivity extends Activity {
         // own size, so the dial is given the window's width and height.
         main_layout.getWindowVisibleDisplayFrame( mainlayout_size );
 
-        dial_image = new MenuDial( this );
-        dial_image.initVars( mainlayout_size.width(), mainlayout_size.height(), 0 );
-        main_layout.addView( dial_image );
+        menuDial = new MenuDial( this );
+        menuDial.initVars( mainlayout_size.width(), mainlayout_size.height(), 0 );
+        main_layout.addView( menuDial );
 
         // Pro builds never show the get-pro button.
         if( ! AppData.IS_PRO ) {
@@ -102,12 +102,12 @@ public class MenuActivity extends Activity {
         // The instrument spinner is looked up by name, so layouts without it still compile.
         // getIdentifier returns 0 when the id does not exist, and the instrument dropdown is then
         // skipped.
-        hasInstrumentDropdown = getResources().getIdentifier( "uiBaseInstrumentSelection", "id", getPackageName() );
+        instrumentDropdownId = getResources().getIdentifier( "uiBaseInstrumentSelection", "id", getPackageName() );
 
         Spinner selectTuning = ( Spinner ) findViewById( R.id.uiBaseNoteSelection );
 
-        if( hasInstrumentDropdown != 0 ) {
-            Spinner selectInstrument = ( Spinner ) findViewById( hasInstrumentDropdown );
+        if( instrumentDropdownId != 0 ) {
+            Spinner selectInstrument = findViewById( instrumentDropdownId );
             instrumentAdapter = new InstrumentAdapter( this,
                     appData.getTuningInstrumentsList() );
             selectInstrument.setAdapter( instrumentAdapter );
@@ -134,7 +134,7 @@ public class MenuActivity extends Activity {
             // The spinner reports a selection when it is first laid out. That first callback only
             // arms the flag, so restoring the saved instrument does not reset the tuning style to
             // 0.
-            if( isFirstDropdownSelection ) {
+            if( firstDropdownSelectionSeen ) {
                 appData.setInstrument( position );
                 // Style indexes belong to one instrument's list. After a switch, the old index may
                 // not exist, so style 0 is chosen.
@@ -142,7 +142,7 @@ public class MenuActivity extends Activity {
                 // The tuning spinner then gets an adapter for the new instrument's styles.
                 updateDropdown();
             } else {
-                isFirstDropdownSelection = true;
+                firstDropdownSelectionSeen = true;
             }
         }
 
