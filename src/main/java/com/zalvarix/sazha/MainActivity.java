@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.zalvarix.sazha.Classes.AdmobWrap;
 import com.zalvarix.sazha.Classes.AppData;
+import com.zalvarix.sazha.Classes.FlavorData;
 import com.zalvarix.sazha.Classes.RecorderThread;
 import com.zalvarix.sazha.Interfaces.RecorderInterface;
 import com.zalvarix.sazha.Views.DialView;
@@ -70,7 +71,7 @@ public class MainActivity extends Activity implements RecorderInterface {
         bannerFrame = ( RelativeLayout ) findViewById( R.id.bannerFrame );
         styleTitle      = ( TextView ) findViewById( R.id.tuning_title );
 
-        if( appData.getFlavor() == "instrument" ) {
+        if( appData.getFlavor() == FlavorData.INSTRUMENT ) {
             styleTitle
                     .setText( appData.getInstrumentName() + ": " + appData.getTuningStyle().name );
         } else {

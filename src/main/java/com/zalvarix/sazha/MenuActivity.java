@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -83,10 +82,10 @@ public class MenuActivity extends Activity {
         // Pro builds never show the get-pro button.
         if( ! AppData.IS_PRO ) {
             if( AppData.PRO_LINK == "" ) {
-                ( ( Button ) findViewById( R.id.get_pro_btn ) ).setVisibility( View.GONE );
+                findViewById( R.id.get_pro_btn ).setVisibility( View.GONE );
             }
         } else {
-            ( ( Button ) findViewById( R.id.get_pro_btn ) ).setVisibility( View.GONE );
+            findViewById( R.id.get_pro_btn ).setVisibility( View.GONE );
         }
 
         // The handlers are called directly to paint the saved toggle state. They ignore their view
@@ -237,7 +236,7 @@ public class MenuActivity extends Activity {
 
     public void onLogoClick( View v ) {
         Intent browserIntent = new Intent( Intent.ACTION_VIEW,
-                Uri.parse( "https://play.google.com/store/apps/developer?id=com.zalvarix.sazha" ) );
+                Uri.parse( AppData.GOOGLE_PLAY_LINK ) );
         startActivity( browserIntent );
     }
 

@@ -138,7 +138,7 @@ public class AppData {
   public TuningObj getTuningStyle(){
     // In the instrument flavor, tunings come from the selected instrument's sub-list, not from
     // TUNING_STYLES.
-    if(flavor == "instrument"){
+    if(flavor == FlavorData.INSTRUMENT){
         return TuningsDatabase.INSTRUMENT_TYPES[instrument_index].tunings[tuning_index]; // get a specific tuning from instrument sub list
     }else{
         return TUNING_STYLES[tuning_index];
@@ -151,7 +151,7 @@ public class AppData {
 
   public void setTuningStyle(int index){
       int currentCount = TUNING_STYLES.length;
-      if(flavor == "instrument"){
+      if(flavor == FlavorData.INSTRUMENT){
           currentCount = TuningsDatabase.INSTRUMENT_TYPES[instrument_index].tunings.length;
       }
     // An index outside the current list is ignored, and the stored index and preference stay
@@ -168,7 +168,7 @@ public class AppData {
    */
   public ArrayList<TuningObj> getTuningStylesList(){
     ArrayList<TuningObj> list = new ArrayList<TuningObj>();
-      if(flavor == "instrument"){
+      if(flavor == FlavorData.INSTRUMENT){
           for (int i = 0; i < TuningsDatabase.INSTRUMENT_TYPES[instrument_index].tunings.length; i++)
           {
               list.add(TuningsDatabase.INSTRUMENT_TYPES[instrument_index].tunings[i]);
@@ -236,38 +236,38 @@ public class AppData {
   }
 
   protected String getPrefValueString(String key,String default_value){
-    SharedPreferences prefs = context.getSharedPreferences(SHARED_PREF_KEY, context.MODE_PRIVATE);
+    SharedPreferences prefs = context.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE);
     String restoredText = prefs.getString(key, default_value);
     return restoredText;
   }
 
   protected int getPrefValueInt(String key,int default_value){
-    SharedPreferences prefs = context.getSharedPreferences(SHARED_PREF_KEY, context.MODE_PRIVATE);
+    SharedPreferences prefs = context.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE);
     int restoredInt = prefs.getInt(key, default_value);
     return restoredInt;
   }
 
   protected boolean getPrefValueBool(String key,boolean default_value){
-    SharedPreferences prefs = context.getSharedPreferences(SHARED_PREF_KEY, context.MODE_PRIVATE);
+    SharedPreferences prefs = context.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE);
     boolean restoredBool = prefs.getBoolean(key, default_value);
     return restoredBool;
   }
 
   protected void setPrefValueString(String key,String value){
-    SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_KEY, context.MODE_PRIVATE).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE).edit();
     editor.putString(key, value);
     // commit() writes synchronously, so the value is on disk when this returns.
     editor.commit();
   }
 
   protected void setPrefValueInt(String key,int value){
-    SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_KEY, context.MODE_PRIVATE).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE).edit();
     editor.putInt(key, value);
     editor.commit();
   }
 
   protected void setPrefValueBool(String key,boolean value){
-    SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_KEY, context.MODE_PRIVATE).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE).edit();
     editor.putBoolean(key, value);
     editor.commit();
   }

@@ -61,7 +61,7 @@ public class Server {
         protected String doInBackground(String... name) {
             ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
             // Sends one form field, counter_name, set to the given value.
-            nameValuePairs.add(new BasicNameValuePair("counter_name", name[0]));
+            nameValuePairs.add(new BasicNameValuePair(AppData.STRING_COUNTER_NAME, name[0]));
             // Stays "fail" if any exception is thrown. Otherwise it becomes the response status
             // line, which onPostExecute ignores.
             String result = "fail";
